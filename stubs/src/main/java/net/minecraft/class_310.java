@@ -51,7 +51,7 @@ public class class_310 {
     }
 
     private void run(String line) throws InterruptedException {
-        String[] a = line.strip().split("\\s+");
+        String[] a = line.split("\\s+");
         switch (a[0]) {
             case "key" -> {
                 int key = a[1].matches("[A-Za-z]") ? Character.toUpperCase(a[1].charAt(0)) : Integer.parseInt(a[1]);

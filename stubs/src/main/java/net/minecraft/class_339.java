@@ -10,6 +10,14 @@ public abstract class class_339 {
         this.message = message;
     }
 
+    /** Sets where the widget stands and how large it is. */
+    void place(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+
     public void method_25355(class_2561 message) {
         this.message = message;
     }

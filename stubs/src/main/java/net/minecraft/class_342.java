@@ -6,10 +6,7 @@ public class class_342 extends class_339 {
 
     public class_342(class_327 renderer, int x, int y, int width, int height, class_2561 message) {
         super(message);
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        place(x, y, width, height);
     }
 
     public String method_1882() {

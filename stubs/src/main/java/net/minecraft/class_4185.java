@@ -15,10 +15,7 @@ public class class_4185 extends class_339 {
     }
 
     public class_4185 method_46434(int x, int y, int width, int height) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        place(x, y, width, height);
         return this;
     }
 
