@@ -94,6 +94,7 @@ class JobsTest {
     void wheelScrollsLongList() throws Exception {
         String out = run("{\"phrases\":[\"a\",\"b\",\"c\",\"d\",\"e\",\"f\",\"g\",\"h\",\"i\",\"j\",\"k\"]}", "key O", "scroll 300 100 -1");
         assertTrue(lastFrame(out).contains("text \"b\" 220,40") && lastFrame(out).contains("fill 520,40 530,240 #ff222222"));
+        assertTrue(lastFrame(run(null, "key O", "scroll 300 100 -1", "click 450 45")).contains("text \"a\" 220,40"));
     }
 
     @Test

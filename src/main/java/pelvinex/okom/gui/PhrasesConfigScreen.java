@@ -118,6 +118,8 @@ public class PhrasesConfigScreen extends class_437 {
                 // removed.
                 if (selected == i) selected = -1;
                 else if (selected > i) selected--;
+                // A shorter list lowers maxScroll, so the offset is clamped to it again.
+                scrollOffset = Math.min(scrollOffset, Math.max(0, phrases.size() - VISIBLE_LINES));
                 return true;
             }
         }
