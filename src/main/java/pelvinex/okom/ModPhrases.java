@@ -15,7 +15,7 @@ import java.util.Random;
 
 /**
  * Static store of kill phrases and the enabled flag, kept as JSON in
- * config/Onekill-OneMessage.json. Every mutator rewrites the whole file.
+ * config/Onekill-OneMessage.json. Every mutator rewrites the whole file, unless load() failed.
  */
 public class ModPhrases {
     private static final String CONFIG_FILE = "Onekill-OneMessage.json";
@@ -24,6 +24,7 @@ public class ModPhrases {
     private static List<String> phrases = new ArrayList<>();
     private static final Random RANDOM = new Random();
     private static boolean enabled = true;
+    private static boolean loadFailed = false;
 
     public static void load() {
         try {
@@ -51,13 +52,15 @@ public class ModPhrases {
                 }
             }
         } catch (Exception e) {
-            // Any IO or parse error is only printed, and whatever was already in memory stays as
-            // it was.
+            // Any IO or parse error is printed, whatever was already in memory stays as it was,
+            // and save() leaves the unread file alone so its phrases are not lost.
             e.printStackTrace();
+            loadFailed = true;
         }
     }
 
     public static void save() {
+        if (loadFailed) return;
         try {
             Path configPath = getConfigPath();
             JsonObject obj = new JsonObject();

@@ -52,6 +52,8 @@ class JobsTest {
         String out = run("{\"phrases\":", "key O");
         assertTrue(out.contains("JsonSyntaxException") && out.contains("\"Enabled\""));
         assertFalse(out.contains("220,40"));
+        run(null, "key O", "click 160 30");
+        assertEquals("{\"phrases\":", config());
     }
 
     @Test
