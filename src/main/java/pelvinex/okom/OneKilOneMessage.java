@@ -16,8 +16,8 @@ public class OneKilOneMessage implements ModInitializer {
 	 * nothing.
 	 */
 	public static String getCustomKillMessage() {
-		if (!pelvinex.okom.ModPhrases.isEnabled()) return "";
-		return pelvinex.okom.ModPhrases.getRandomPhrase();
+		if (!ModPhrases.isEnabled()) return "";
+		return ModPhrases.getRandomPhrase();
 	}
 
 	public static void setCustomKillMessage(String msg) {
@@ -27,7 +27,7 @@ public class OneKilOneMessage implements ModInitializer {
 	@Override
 	public void onInitialize() {
 		// The config is loaded here before any kill message can be asked for.
-		pelvinex.okom.ModPhrases.load();
+		ModPhrases.load();
 		LOGGER.info("Hello Fabric world!");
 	}
 }
