@@ -10,6 +10,8 @@ import net.minecraft.class_342;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 import pelvinex.okom.ModPhrases;
 
 /**
@@ -128,9 +130,9 @@ public class PhrasesConfigScreen extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // 257 is GLFW_KEY_ENTER. It is only handled while a row is selected; otherwise the key
-        // goes to the default handling.
-        if (selected != -1 && keyCode == 257) { // Enter
+        // Enter is only handled while a row is selected; otherwise the key goes to the default
+        // handling.
+        if (selected != -1 && keyCode == GLFW.GLFW_KEY_ENTER) {
             ModPhrases.setPhrase(selected, inputField.method_1882());
             selected = -1;
             inputField.method_1852("");
