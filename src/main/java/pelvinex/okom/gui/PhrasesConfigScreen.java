@@ -78,13 +78,12 @@ public class PhrasesConfigScreen extends class_437 {
             context.method_25303(this.field_22793, phrases.get(i), this.field_22789 / 2 - 100, y, color);
             // delete button
             int delX = this.field_22789 / 2 + 110;
-            int delY = y;
             // This 80 by 20 hit box must match the one in method_25402, or the highlight and the
             // click will disagree.
-            if (mouseX >= delX && mouseX <= delX + 80 && mouseY >= delY && mouseY <= delY + 20) {
-                context.method_25294(delX, delY, delX + 80, delY + 20, 0x55FF0000); // highlight
+            if (mouseX >= delX && mouseX <= delX + 80 && mouseY >= y && mouseY <= y + listEntryHeight) {
+                context.method_25294(delX, y, delX + 80, y + listEntryHeight, 0x55FF0000); // highlight
             }
-            context.method_25303(this.field_22793, class_2561.method_43471("gui.okom.delete").getString(), delX + 10, delY + 5, 0xFF5555);
+            context.method_25303(this.field_22793, class_2561.method_43471("gui.okom.delete").getString(), delX + 10, y + 5, 0xFF5555);
         }
         if (maxScroll > 0) {
             // 10 * 10 * 20 = 2000 divided by the phrase count, with a floor of 20 px. For example,
@@ -113,8 +112,7 @@ public class PhrasesConfigScreen extends class_437 {
             }
             // delete button
             int delX = this.field_22789 / 2 + 110;
-            int delY = y;
-            if (mouseX >= delX && mouseX <= delX + 80 && mouseY >= delY && mouseY <= delY + 20) {
+            if (mouseX >= delX && mouseX <= delX + 80 && mouseY >= y && mouseY <= y + listEntryHeight) {
                 ModPhrases.removePhrase(i);
                 // Shifting the selection keeps it on the same phrase after an earlier row is
                 // removed.
