@@ -88,7 +88,7 @@ public class PhrasesConfigScreen extends class_437 {
         if (maxScroll > 0) {
             // 10 * 10 * 20 = 2000 divided by the phrase count, with a floor of 20 px. For example,
             // 25 phrases give 80 px.
-            int barHeight = Math.max(20, (VISIBLE_LINES * 10 * 20) / Math.max(1, phrases.size()));
+            int barHeight = Math.max(20, (VISIBLE_LINES * VISIBLE_LINES * listEntryHeight) / Math.max(1, phrases.size()));
             // The bar slides from listStartY at offset 0 down to listStartY + 200 - barHeight at
             // maxScroll. With 25 phrases (bar 80, maxScroll 15) and offset 15, that is 40 + 120 =
             // 160.
