@@ -19,9 +19,6 @@ import pelvinex.okom.AttackTrackerData;
 @Environment(EnvType.CLIENT)
 @Mixin(class_310.class)
 public class AttackTrackerMixin {
-    private static int lastAttackedPlayerId = -1;
-    private static long lastAttackTime = 0;
-
     /**
      * Runs at the start of doAttack and records what the hit result in field_1765 points to.
      */
@@ -33,10 +30,8 @@ public class AttackTrackerMixin {
         class_1297 target = (hit instanceof class_3966 entityHit) ? entityHit.method_17782() : null;
         // The player id and time feed the direct kill check in ClientWorldMixin.
         if (target instanceof class_1657 && client.field_1724 != null) {
-            lastAttackedPlayerId = target.method_5628();
-            lastAttackTime = System.currentTimeMillis();
-            AttackTrackerData.lastAttackedPlayerId = lastAttackedPlayerId;
-            AttackTrackerData.lastAttackTime = lastAttackTime;
+            AttackTrackerData.lastAttackedPlayerId = target.method_5628();
+            AttackTrackerData.lastAttackTime = System.currentTimeMillis();
         }
         // Track End Crystal
         if (target != null && target.method_5864() == class_1299.field_6110 && client.field_1724 != null) {
