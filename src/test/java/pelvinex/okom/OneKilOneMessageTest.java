@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Each test starts the stand-in loader in a new JVM, types commands and reads what it prints. */
-class JobsTest {
+class OneKilOneMessageTest {
     @TempDir
     Path dir;
 
